@@ -357,7 +357,7 @@ public class HomeFragment extends Fragment implements HomeView {
     @Override
     public void showLoadCompleteAllData() {
         mQuickAdapter.notifyDataChangedAfterLoadMore(false);
-        View view = getLayoutInflater().inflate(R.layout.not_loading, (ViewGroup) mRecyclerView.getParent(), false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.not_loading, (ViewGroup) mRecyclerView.getParent(), false);
         mQuickAdapter.addFooterView(view);
     }
 

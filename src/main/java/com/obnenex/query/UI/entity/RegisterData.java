@@ -1,0 +1,7 @@
+package com.obnenex.query.UI.entity;
+
+/**
+ * 注册返回
+ */
+public class RegisterData extends BaseData {
+}

@@ -1,0 +1,75 @@
+package com.obnenex.query;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.obnenex.query.Constant.GlobalUtil;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.AppServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: one server stand-in on loopback per sandbox, GlobalUtil.FIRSTHOST
+ * pointed at it before anything builds HttpData.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    private static AppServer shared;
+
+    protected AppServer server;
+
+    @Before
+    public void startServer() {
+        server = server();
+    }
+
+    public static synchronized AppServer server() {
+        if (shared == null) {
+            shared = AppServer.start(0);
+            GlobalUtil.FIRSTHOST = shared.baseUrl();
+        }
+        return shared;
+    }
+
+    /**
+     * Runs the main looper until the condition holds (answers arrive from other threads).
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static Intent nextStarted(Activity activity, Class<?> expected) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    protected static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
