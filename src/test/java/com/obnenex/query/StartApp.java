@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.credit.jxsuperss.R;
@@ -32,7 +33,8 @@ public class StartApp extends AppTest {
         System.out.println("server stand-in: " + server.baseUrl());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ProgressActivity progress = (ProgressActivity) activity.findViewById(R.id.progress);
-        waitFor(() -> !progress.isLoading());
+        ImageView tile = (ImageView) activity.findViewById(R.id.iv_yqz);
+        waitFor(() -> !progress.isLoading() && tile.getDrawable() != null);
         View screen = activity.getWindow().getDecorView();
         printTexts(screen);
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
