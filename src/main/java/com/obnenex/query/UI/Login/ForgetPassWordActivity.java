@@ -115,6 +115,7 @@ public class ForgetPassWordActivity extends BaseActivity implements RegisterView
                 case 2:
                     break;
                 default:
+                    timeCountFirst.cancel();
                     tvCodeGet.setText("点此获取");
                     tvCodeGet.setClickable(true);
                     DeviceUtils.showShortToast(mContext, smsData.getMsg());

@@ -137,9 +137,10 @@ public class RegisterActivity extends BaseActivity implements LoginView,Register
         // handler set.
         if (baseData == null)
             return;
-        // A non-zero return code re-enables the code button with its idle text so the user can
-        // retry, although the countdown keeps running and its next tick disables it again.
+        // A non-zero return code stops the countdown and re-enables the code button with its idle
+        // text so the user can retry.
         if (baseData.getReturncode() != 0) {
+            timeCountFirst.cancel();
             tvCodeGet.setText("点此获取");
             tvCodeGet.setClickable(true);
             DeviceUtils.showShortToast(mContext, baseData.getMsg());
