@@ -241,7 +241,6 @@ public class AppServer {
 
     private JsonObject register(Map<String, String> p) {
         String phone = p.get("phone");
-        String password = p.get("password");
         synchronized (accountLock) {
             if (isEmpty(phone)) {
                 return base(3, "手机号不能为空");
@@ -249,16 +248,7 @@ public class AppServer {
             if (users.containsKey(phone)) {
                 return base(3, "该手机号已注册");
             }
-            String key = phone + "\n" + PURPOSE_REGISTER;
-            if (!codeMatches(key, p.get("code"))) {
-                return base(4, "验证码错误");
-            }
-            if (!validPassword(password)) {
-                return base(5, "密码长度为6-12位");
-            }
-            users.put(phone, password);
-            codes.remove(key);
-            return base(0, "注册成功");
+            return setPassword(phone, PURPOSE_REGISTER, p, "注册成功");
         }
     }
 
@@ -275,22 +265,27 @@ public class AppServer {
 
     private JsonObject forgetPwd(Map<String, String> p) {
         String phone = p.get("phone");
-        String password = p.get("password");
         synchronized (accountLock) {
             if (phone == null || !users.containsKey(phone)) {
                 return base(3, "该手机号未注册");
             }
-            String key = phone + "\n" + PURPOSE_FORGET;
-            if (!codeMatches(key, p.get("code"))) {
-                return base(4, "验证码错误");
-            }
-            if (!validPassword(password)) {
-                return base(5, "密码长度为6-12位");
-            }
-            users.put(phone, password);
-            codes.remove(key);
-            return base(0, "密码重置成功");
+            return setPassword(phone, PURPOSE_FORGET, p, "密码重置成功");
         }
+    }
+
+    // Called under accountLock: checks the SMS code of that purpose and the password, then stores it.
+    private JsonObject setPassword(String phone, String purpose, Map<String, String> p, String done) {
+        String key = phone + "\n" + purpose;
+        if (!codeMatches(key, p.get("code"))) {
+            return base(4, "验证码错误");
+        }
+        String password = p.get("password");
+        if (!validPassword(password)) {
+            return base(5, "密码长度为6-12位");
+        }
+        users.put(phone, password);
+        codes.remove(key);
+        return base(0, done);
     }
 
     // Called under accountLock.
