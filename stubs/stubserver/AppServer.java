@@ -43,7 +43,6 @@ public class AppServer {
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
     private final HttpServer server;
-    private final ExecutorService executor;
     private final String baseUrl;
 
     // Data files, with {host} already replaced.
@@ -76,7 +75,7 @@ public class AppServer {
         homeData = loadJson("/stubserver/home.json");
         books = loadJson("/stubserver/books.json").getAsJsonArray();
         videos = loadJson("/stubserver/videos.json").getAsJsonArray();
-        executor = Executors.newCachedThreadPool(r -> {
+        ExecutorService executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "AppServer");
             t.setDaemon(true);
             return t;
@@ -97,11 +96,6 @@ public class AppServer {
 
     public String baseUrl() {
         return baseUrl;
-    }
-
-    public void stop() {
-        server.stop(0);
-        executor.shutdownNow();
     }
 
     /**
@@ -147,8 +141,8 @@ public class AppServer {
                 sendJson(exchange, typeBooks(query(exchange)));
             } else if ("GET".equals(method) && path.equals("video/getVideoList")) {
                 sendJson(exchange, httpResult(200, "", videos));
-            } else if ("GET".equals(method) && path.equals("index.jsp")) {
-                send(exchange, 200, HTML_TYPE, page("个人征信查询", "请输入身份信息查询个人征信报告。"));
+            } else if ("GET".equals(method) && path.matches("img/[A-Za-z0-9_-]+\\.png")) {
+                sendImage(exchange, path.substring(4));
             } else if ("GET".equals(method) && path.equals("h5/adver.html")) {
                 send(exchange, 200, HTML_TYPE, adverPage());
             } else if ("GET".equals(method) && path.matches("h5/[A-Za-z0-9_-]+\\.html")) {
@@ -164,10 +158,6 @@ public class AppServer {
 
     private void handlePost(HttpExchange exchange, String name) throws IOException {
         Map<String, String> params = bodyParams(exchange);
-        if (params == null) {
-            send(exchange, 400, JSON_TYPE, gson.toJson(base(3, "请求格式错误")));
-            return;
-        }
         JsonObject answer;
         switch (name) {
             case "findUser":
@@ -223,19 +213,16 @@ public class AppServer {
                 deliver(phone, type, newCode(key));
                 return base(0, "验证码已发送");
             }
-            if (PURPOSE_FORGET.equals(type)) {
-                if (!users.containsKey(phone)) {
-                    return base(3, "该手机号未注册");
-                }
-                SmsCode old = codes.get(key);
-                if (old != null && System.currentTimeMillis() - old.madeAt < RESEND_MILLIS) {
-                    deliver(phone, type, old.code);
-                    return base(2, "验证码已发送，请勿重复获取");
-                }
-                deliver(phone, type, newCode(key));
-                return base(1, "验证码已发送");
+            if (!users.containsKey(phone)) { // forgetPwd
+                return base(3, "该手机号未注册");
             }
-            return base(3, "验证码类型错误");
+            SmsCode old = codes.get(key);
+            if (old != null && System.currentTimeMillis() - old.madeAt < RESEND_MILLIS) {
+                deliver(phone, type, old.code);
+                return base(2, "验证码已发送，请勿重复获取");
+            }
+            deliver(phone, type, newCode(key));
+            return base(1, "验证码已发送");
         }
     }
 
@@ -352,7 +339,7 @@ public class AppServer {
 
     private String adverPage() {
         String call = "window.webReturn.openUrl('" + baseUrl + "h5/product1.html', '" + baseUrl
-                + "img/logo1.png', '极速贷', '0.05', '1小时', '年满18周岁,有稳定收入', '身份证,银行卡', "
+                + "img/logo.png', '极速贷', '0.05', '1小时', '年满18周岁,有稳定收入', '身份证,银行卡', "
                 + "'1000', '50000', '1')";
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>推荐产品</title></head>"
                 + "<body><h3>推荐产品</h3><p>极速贷：月利率0.05，最快1小时放款。</p>"
@@ -387,29 +374,15 @@ public class AppServer {
     }
 
     /**
-     * The string values of the body's "data" object; null if the body is not such JSON.
+     * The string values of the posted body's "data" object.
      */
     private static Map<String, String> bodyParams(HttpExchange exchange) throws IOException {
         String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
         Map<String, String> params = new HashMap<>();
-        if (body.trim().isEmpty()) {
-            return params;
-        }
-        JsonElement root;
-        try {
-            root = new JsonParser().parse(body);
-        } catch (RuntimeException e) {
-            return null;
-        }
-        if (!root.isJsonObject()) {
-            return null;
-        }
-        JsonElement data = root.getAsJsonObject().get("data");
-        if (data != null && data.isJsonObject()) {
-            for (Map.Entry<String, JsonElement> e : data.getAsJsonObject().entrySet()) {
-                if (e.getValue().isJsonPrimitive()) {
-                    params.put(e.getKey(), e.getValue().getAsString());
-                }
+        JsonObject data = new JsonParser().parse(body).getAsJsonObject().getAsJsonObject("data");
+        for (Map.Entry<String, JsonElement> e : data.entrySet()) {
+            if (e.getValue().isJsonPrimitive()) {
+                params.put(e.getKey(), e.getValue().getAsString());
             }
         }
         return params;
@@ -448,8 +421,22 @@ public class AppServer {
         send(exchange, 404, "text/plain; charset=utf-8", "Not Found");
     }
 
+    // The placeholder PNG files next to this class.
+    private static void sendImage(HttpExchange exchange, String name) throws IOException {
+        try (InputStream in = AppServer.class.getResourceAsStream("/stubserver/" + name)) {
+            if (in == null) {
+                notFound(exchange);
+            } else {
+                send(exchange, 200, "image/png", readAll(in));
+            }
+        }
+    }
+
     private static void send(HttpExchange exchange, int status, String type, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        send(exchange, status, type, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -120,14 +120,16 @@ public class ProgressActivity extends FrameLayout {
         mErrorTitle.setTextColor(Color.parseColor("#333333"));
         mErrorTitle.setGravity(Gravity.CENTER);
         mErrorTitle.setPadding(0, padding / 2, 0, 0);
-        mErrorView.addView(mErrorTitle);
+        mErrorView.addView(mErrorTitle, new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         mErrorContent = new TextView(context);
         mErrorContent.setTextSize(14f);
         mErrorContent.setTextColor(Color.parseColor("#888888"));
         mErrorContent.setGravity(Gravity.CENTER);
         mErrorContent.setPadding(0, padding / 2, 0, padding / 2);
-        mErrorView.addView(mErrorContent);
+        mErrorView.addView(mErrorContent, new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         mErrorButton = new Button(context);
         mErrorView.addView(mErrorButton, new LinearLayout.LayoutParams(

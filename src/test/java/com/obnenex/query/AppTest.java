@@ -5,12 +5,14 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.obnenex.query.Constant.GlobalUtil;
+import com.obnenex.query.Data.HttpData.HttpData;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubserver.AppServer;
@@ -71,5 +73,15 @@ public abstract class AppTest {
 
     protected static void waitForToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * Points the app at another host: the next request builds HttpData anew.
+     */
+    protected static void host(String url) throws Exception {
+        GlobalUtil.FIRSTHOST = url;
+        Field field = HttpData.class.getDeclaredField("instance");
+        field.setAccessible(true);
+        field.set(null, null);
     }
 }

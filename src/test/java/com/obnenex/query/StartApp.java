@@ -33,8 +33,7 @@ public class StartApp extends AppTest {
         System.out.println("server stand-in: " + server.baseUrl());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ProgressActivity progress = (ProgressActivity) activity.findViewById(R.id.progress);
-        ImageView tile = (ImageView) activity.findViewById(R.id.iv_yqz);
-        waitFor(() -> !progress.isLoading() && tile.getDrawable() != null);
+        waitFor(() -> !progress.isLoading() && imagesShown(progress));
         View screen = activity.getWindow().getDecorView();
         printTexts(screen);
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
@@ -43,6 +42,24 @@ public class StartApp extends AppTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screen written to target/start-screen.png");
+    }
+
+    // The tiles', banner's and rows' images, which arrive after the home data.
+    private static boolean imagesShown(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return true;
+        }
+        if (view instanceof ImageView) {
+            return ((ImageView) view).getDrawable() != null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (!imagesShown(((ViewGroup) view).getChildAt(i))) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 
     private static void printTexts(View view) {

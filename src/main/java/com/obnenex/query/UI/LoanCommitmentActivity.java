@@ -11,7 +11,7 @@ import com.obnenex.query.UI.entity.CommitmentBean;
 
 public class LoanCommitmentActivity extends BaseActivity {
     private int maxGrade = 0;
-    private int grade;
+    private int[] grade = new int[new CommitmentBean().getMaxPointer() + 1];
 
     @Override
     protected void loadViewLayout() {
@@ -70,7 +70,7 @@ public class LoanCommitmentActivity extends BaseActivity {
         maxGrade += grade;
         int next = step + 1;
         if (next <= new CommitmentBean().getMaxPointer()) {
-            this.grade = grade;
+            this.grade[step] = grade;
             FragmentManager fragmentManager = getFragmentManager();
             FragmentTransaction mFragmentTransaction = fragmentManager.beginTransaction();
             CommitmentFragment fragment = new CommitmentFragment();
@@ -88,7 +88,7 @@ public class LoanCommitmentActivity extends BaseActivity {
     }
 
     public void lastStepFragment(int step) {
-        maxGrade -= grade;
+        maxGrade -= grade[step - 1];
 
         int next = step - 1;
         if (next >= 1) {

@@ -15,7 +15,6 @@ import com.obnenex.lcrapiddeveloplibrary.viewtype.ProgressActivity;
 import com.obnenex.query.AppTest;
 import com.obnenex.query.Constant.Constant;
 import com.obnenex.query.Constant.GlobalUtil;
-import com.obnenex.query.Data.HttpData.HttpData;
 import com.obnenex.query.UI.Login.IsRegisterActivity;
 import com.obnenex.query.UI.entity.ProBean;
 import com.obnenex.query.UI.test.entity.HomeInfoDto;
@@ -53,7 +52,7 @@ public class HomeFragmentTest extends AppTest {
         ViewGroup pages = (ViewGroup) banner.getChildAt(0);
         assertEquals(3, pages.getChildCount());
         assertNotNull(withText(banner, "个人征信查询"));
-        waitFor(() -> server.requestCount("img/banner1.png") > 0);
+        waitFor(() -> server.requestCount("img/banner.png") > 0);
         pages.getChildAt(0).performClick();
         nextStarted(activity, QueryWebActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -167,12 +166,5 @@ public class HomeFragmentTest extends AppTest {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return found.isEmpty() ? null : found.get(0);
-    }
-
-    private static void host(String url) throws Exception {
-        GlobalUtil.FIRSTHOST = url;
-        Field field = HttpData.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        field.set(null, null);
     }
 }

@@ -45,18 +45,21 @@ public class LoanCommitmentActivityTest extends AppTest {
     }
 
     @Test
-    public void backStepTakesOffTheLastGrade() {
+    public void backStepsTakeOffTheGradesOfTheStepsTheyReturnTo() {
         Activity a = Robolectric.buildActivity(LoanCommitmentActivity.class).setup().get();
-        pick(a, 1); // 10
+        pick(a, 3); // -5
         assertEquals(View.VISIBLE, top(a).findViewById(R.id.btn_last_step).getVisibility());
-        pick(a, 3); // 15, taken back
+        pick(a, 0); // 0, taken back
+        pick(a, 2); // 20, taken back
+        top(a).findViewById(R.id.btn_last_step).performClick();
+        assertEquals("大人，一年收入多少雪花银？（3/6）", text(top(a), R.id.tv_title));
         top(a).findViewById(R.id.btn_last_step).performClick();
         assertEquals("大人，学富几车？（2/6）", text(top(a), R.id.tv_title));
-        int[] picks = {0, 0, 1, 1, 1}; // 0 + 10 + 0 + 0 - 5: 15 in all
+        int[] picks = {3, 2, 4, 0, 2}; // 15 + 20 + 15 + 10 + 20 - 5: 75 in all
         for (int p : picks) {
             pick(a, p);
         }
-        assertEquals("5000  ￥", text(top(a), R.id.tv_content));
+        assertEquals("100000  ￥", text(top(a), R.id.tv_content));
         Toolbar bar = (Toolbar) a.findViewById(R.id.toolbar);
         for (int i = 0; i < bar.getChildCount(); i++) {
             if (bar.getChildAt(i) instanceof ImageButton) { // the navigation (back) button

@@ -188,6 +188,7 @@ public class ForgetPassWordActivity extends BaseActivity implements RegisterView
         if (mProgressDialog != null && mProgressDialog.isShowing()) {
             mProgressDialog.cancel();
         }
+        timeCountFirst.cancel();
         tvCodeGet.setText("点此获取");
         tvCodeGet.setClickable(true);
     }
@@ -232,7 +233,7 @@ public class ForgetPassWordActivity extends BaseActivity implements RegisterView
         }
         registerManagerPresenter.getSMSCode(phone, "forgetPwd");
         // The countdown starts as soon as the request is sent, before any reply; getSMSCode or
-        // showLoadFailMsg re-enable the button if it fails.
+        // showLoadFailMsg stop it and re-enable the button if it fails.
         timeCountFirst.start();
     }
 

@@ -225,6 +225,7 @@ public class RegisterActivity extends BaseActivity implements LoginView,Register
         if (mProgressDialog != null && mProgressDialog.isShowing()) {
             mProgressDialog.cancel();
         }
+        timeCountFirst.cancel();
         tvCodeGet.setText("点此获取");
         tvCodeGet.setClickable(true);
     }

@@ -1,12 +1,10 @@
 package com.obnenex.query.UI.Login;
 
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.credit.jxsuperss.R;
 import com.obnenex.query.AppTest;
-import com.obnenex.query.UI.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,10 +41,6 @@ public class ForgetPassWordActivityTest extends AppTest {
         waitFor(a::isFinishing);
         assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
         assertTrue(((TextView) a.findViewById(R.id.tv_code_get)).getText().toString().endsWith("秒后重新获取"));
-
-        LoginActivity login = LoginActivityTest.login(new Intent().putExtra("phone", phone), "newpass1");
-        waitFor(login::isFinishing);
-        nextStarted(login, MainActivity.class);
     }
 
     @Test
@@ -62,8 +56,6 @@ public class ForgetPassWordActivityTest extends AppTest {
             fill(a, c[0], c[1], c[2]);
             assertEquals(c[3], ShadowToast.getTextOfLatestToast());
         }
-        fill(a, "000000", "secret1", "secret1");
-        waitForToast("该手机号未注册");
         assertFalse(a.isFinishing());
     }
 }

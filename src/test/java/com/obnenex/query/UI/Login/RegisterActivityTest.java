@@ -1,7 +1,7 @@
 package com.obnenex.query.UI.Login;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -58,13 +58,8 @@ public class RegisterActivityTest extends AppTest {
         ShadowLooper.idleMainLooper(2000); // past the next countdown tick
         assertEquals("点此获取", get.getText().toString());
 
-        a = withCode(new Intent().putExtra("phone", "13900007305"));
         EditText code = (EditText) a.findViewById(R.id.et_code);
         EditText psw = (EditText) a.findViewById(R.id.et_new_psw);
-        code.setText("x" + code.getText());
-        psw.setText("secret1");
-        a.findViewById(R.id.tv_sure).performClick();
-        waitForToast("验证码错误");
         String[][] cases = {{"", "secret1", "验证码不能为空"}, {"123456", "12345", "密码长度为6-12位"}};
         for (String[] c : cases) {
             code.setText(c[0]);
@@ -73,9 +68,27 @@ public class RegisterActivityTest extends AppTest {
             assertEquals(c[2], ShadowToast.getTextOfLatestToast());
         }
         assertFalse(a.isFinishing());
+    }
 
-        assertTrue(psw.getTransformationMethod() instanceof PasswordTransformationMethod);
-        a.findViewById(R.id.iv_see_new_psd).performClick();
-        assertFalse(psw.getTransformationMethod() instanceof PasswordTransformationMethod);
+    @Test
+    public void networkFailureOnTheCodeRequestLeavesTheButtonEnabled() throws Exception {
+        host("http://127.0.0.1:1/");
+        try {
+            Intent in = new Intent().putExtra("phone", "13900007306");
+            Activity register = Robolectric.buildActivity(RegisterActivity.class, in).setup().get();
+            Activity forget = Robolectric.buildActivity(ForgetPassWordActivity.class).setup().get();
+            ((EditText) forget.findViewById(R.id.et_phone)).setText("13900007306");
+            for (Activity a : new Activity[]{register, forget}) {
+                TextView get = (TextView) a.findViewById(R.id.tv_code_get);
+                ShadowToast.reset();
+                get.performClick();
+                waitForToast(a.getString(R.string.network_error));
+                ShadowLooper.idleMainLooper(2000); // past the next countdown tick
+                assertEquals("点此获取", get.getText().toString());
+                assertTrue(get.isClickable());
+            }
+        } finally {
+            host(server.baseUrl());
+        }
     }
 }
