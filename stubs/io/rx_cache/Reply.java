@@ -2,22 +2,16 @@
 package io.rx_cache;
 
 /**
- * Data answered by a provider together with its source.
+ * Data answered by a provider.
  */
 public class Reply<T> {
     private final T data;
-    private final Source source;
 
-    public Reply(T data, Source source) {
+    public Reply(T data) {
         this.data = data;
-        this.source = source;
     }
 
     public T getData() {
         return data;
-    }
-
-    public Source getSource() {
-        return source;
     }
 }

@@ -67,11 +67,11 @@ public class RxCache {
                 }
                 Entry entry = entries.get(cacheKey);
                 if (entry != null && System.currentTimeMillis() - entry.storedAt < lifeMillis) {
-                    return Observable.just(new Reply<Object>(entry.data, Source.MEMORY));
+                    return Observable.just(new Reply<Object>(entry.data));
                 }
                 return loader.map(data -> {
                     entries.put(cacheKey, new Entry(data, System.currentTimeMillis()));
-                    return new Reply<Object>(data, Source.CLOUD);
+                    return new Reply<Object>(data);
                 });
             });
         }

@@ -158,18 +158,6 @@ public class SweetAlertDialog extends Dialog {
         return mTitleText;
     }
 
-    public String getContentText() {
-        return mContentText;
-    }
-
-    public String getConfirmText() {
-        return mConfirmText;
-    }
-
-    public String getCancelText() {
-        return mCancelText;
-    }
-
     /** BUTTON_POSITIVE gives the confirm button, BUTTON_NEGATIVE the cancel one; null if not shown. */
     public Button getButton(int which) {
         Button button = null;

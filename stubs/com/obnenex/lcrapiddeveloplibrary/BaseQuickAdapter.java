@@ -21,7 +21,6 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
 
     private static final int TYPE_DATA = 0;
     private static final int TYPE_FOOTER = 1;
-    private static final int ANIMATION_ALPHA = 1;
     private static final long ANIMATION_DURATION = 300;
 
     protected Context mContext;
@@ -31,7 +30,6 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
     private final List<View> mFooterViews = new ArrayList<>();
     private int mAnimationType;
     private int mLastAnimatedPosition = -1;
-    private boolean mNextLoadEnable;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         mLayoutResId = layoutResId;
@@ -46,17 +44,12 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
         notifyDataSetChanged();
     }
 
-    public List<T> getData() {
-        return mData;
-    }
-
-    /** Type 1 fades items in; any other non-zero type slides them up. Runs once per position. */
+    /** A non-zero type slides items up. Runs once per position. */
     public void openLoadAnimation(int animationType) {
         mAnimationType = animationType;
     }
 
     public void notifyDataChangedAfterLoadMore(boolean isNextLoad) {
-        mNextLoadEnable = isNextLoad;
         notifyDataSetChanged();
     }
 
@@ -114,18 +107,12 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
 
     private void animate(View view, int position) {
         view.animate().cancel();
-        view.setAlpha(1f);
         view.setTranslationY(0f);
         if (mAnimationType == 0 || position <= mLastAnimatedPosition) {
             return;
         }
         mLastAnimatedPosition = position;
-        if (mAnimationType == ANIMATION_ALPHA) {
-            view.setAlpha(0f);
-            view.animate().alpha(1f).setDuration(ANIMATION_DURATION).start();
-        } else {
-            view.setTranslationY(DensityUtil.dip2px(view.getContext(), 40f));
-            view.animate().translationY(0f).setDuration(ANIMATION_DURATION).start();
-        }
+        view.setTranslationY(DensityUtil.dip2px(view.getContext(), 40f));
+        view.animate().translationY(0f).setDuration(ANIMATION_DURATION).start();
     }
 }

@@ -31,21 +31,11 @@ public class BottomNavigationBar extends LinearLayout {
         void onNavigationItemSelectedAgain(@NonNull BottomNavigationItemWithDot item, int index);
     }
 
-    private static final String TAG_PREFIX = "bar:";
-
-    // One id per process, so fragments restored after a configuration change find their container.
-    private static int sContainerId;
-
     private final List<BottomNavigationItemWithDot> mItems = new ArrayList<>();
     private Fragment[] mFragments = new Fragment[0];
     private FrameLayout mContainer;
     private int mSelectedIndex = -1;
     private OnNavigationItemSelectedListener mListener;
-
-    public BottomNavigationBar(Context context) {
-        super(context);
-        setOrientation(VERTICAL);
-    }
 
     public BottomNavigationBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -64,11 +54,8 @@ public class BottomNavigationBar extends LinearLayout {
             removeView(item);
         }
 
-        if (sContainerId == 0) {
-            sContainerId = View.generateViewId();
-        }
         mContainer = new FrameLayout(getContext());
-        mContainer.setId(sContainerId);
+        mContainer.setId(View.generateViewId());
         addView(mContainer, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
 
         LinearLayout row = new LinearLayout(getContext());
@@ -124,10 +111,6 @@ public class BottomNavigationBar extends LinearLayout {
         switchTo(index);
     }
 
-    public int getItemCount() {
-        return mItems.size();
-    }
-
     private void switchTo(int index) {
         mSelectedIndex = index;
         for (int i = 0; i < mItems.size(); i++) {
@@ -140,7 +123,7 @@ public class BottomNavigationBar extends LinearLayout {
         FragmentManager fm = activity.getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         for (int i = 0; i < mItems.size(); i++) {
-            Fragment fragment = findFragment(fm, ft, i);
+            Fragment fragment = mFragments[i];
             if (i != index && fragment != null && !fragment.isHidden()) {
                 ft.hide(fragment);
             }
@@ -153,24 +136,10 @@ public class BottomNavigationBar extends LinearLayout {
             if (className != null) {
                 target = Fragment.instantiate(getContext(), className.toString());
                 mFragments[index] = target;
-                ft.add(mContainer.getId(), target, TAG_PREFIX + index);
+                ft.add(mContainer.getId(), target);
             }
         }
         ft.commitNowAllowingStateLoss();
-    }
-
-    /** Returns the tab's fragment, reusing one restored by the FragmentManager when possible. */
-    private Fragment findFragment(FragmentManager fm, FragmentTransaction ft, int index) {
-        if (mFragments[index] == null) {
-            Fragment fragment = fm.findFragmentByTag(TAG_PREFIX + index);
-            if (fragment != null && fragment.getId() != mContainer.getId()) {
-                // Restored into a container id that no longer exists: drop it, it is made again.
-                ft.remove(fragment);
-                fragment = null;
-            }
-            mFragments[index] = fragment;
-        }
-        return mFragments[index];
     }
 
     private FragmentActivity findActivity() {

@@ -17,11 +17,6 @@ public class BottomNavigationItemWithDot extends TextView {
     private static final int COLOR_SELECTED = Color.parseColor("#2E7DD2");
     private static final int COLOR_NORMAL = Color.parseColor("#888888");
 
-    public BottomNavigationItemWithDot(Context context) {
-        super(context);
-        init();
-    }
-
     public BottomNavigationItemWithDot(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();

@@ -31,7 +31,7 @@ public class Banner extends FrameLayout {
     private static final int DOT_COLOR_NORMAL = Color.parseColor("#88FFFFFF");
 
     private int mBannerStyle = BannerConfig.CIRCLE_INDICATOR;
-    private int mIndicatorGravity = BannerConfig.CENTER;
+    private int mIndicatorGravity;
     private boolean mAutoPlay = true;
     private int mDelayTime = 2000;
     private List<String> mTitles;
@@ -47,7 +47,6 @@ public class Banner extends FrameLayout {
     private final LinearLayout mIndicator;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private int mCurrent;
-    private boolean mStarted;
 
     private final Runnable mAutoPlayTask = new Runnable() {
         @Override
@@ -58,10 +57,6 @@ public class Banner extends FrameLayout {
             }
         }
     };
-
-    public Banner(Context context) {
-        this(context, null);
-    }
 
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -142,8 +137,7 @@ public class Banner extends FrameLayout {
             }
         };
         for (Object image : mImages) {
-            ImageView page = mImageLoader != null
-                    ? mImageLoader.createImageView(getContext()) : new ImageView(getContext());
+            ImageView page = new ImageView(getContext());
             if (mImageLoader != null) {
                 mImageLoader.displayImage(getContext(), image, page);
             }
@@ -160,7 +154,6 @@ public class Banner extends FrameLayout {
         }
         layoutBottomBar();
 
-        mStarted = true;
         showPage(0);
         if (mAutoPlay) {
             mHandler.postDelayed(mAutoPlayTask, mDelayTime);
@@ -168,27 +161,7 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    /** The 0-based index of the page on screen. */
-    public int getCurrentItem() {
-        return mCurrent;
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        mHandler.removeCallbacks(mAutoPlayTask);
-        if (mStarted && mAutoPlay) {
-            mHandler.postDelayed(mAutoPlayTask, mDelayTime);
-        }
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        mHandler.removeCallbacks(mAutoPlayTask);
-        super.onDetachedFromWindow();
-    }
-
-    /** Title grows to fill the row; the dots go left, centred or right by the indicator gravity. */
+    /** Title grows to fill the row; the dots go centred or right by the indicator gravity. */
     private void layoutBottomBar() {
         mBottomBar.removeAllViews();
         boolean hasTitles = mTitles != null && !mTitles.isEmpty();
@@ -198,18 +171,11 @@ public class Banner extends FrameLayout {
 
         LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(0,
                 ViewGroup.LayoutParams.WRAP_CONTENT, 1f);
-        if (mIndicatorGravity == BannerConfig.LEFT) {
-            mBottomBar.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
-            mBottomBar.addView(mIndicator);
-            mBottomBar.addView(mTitleView, titleParams);
-            mTitleView.setGravity(Gravity.END);
-        } else {
-            mBottomBar.setGravity((mIndicatorGravity == BannerConfig.RIGHT
-                    ? Gravity.END : Gravity.CENTER_HORIZONTAL) | Gravity.CENTER_VERTICAL);
-            mBottomBar.addView(mTitleView, titleParams);
-            mBottomBar.addView(mIndicator);
-            mTitleView.setGravity(Gravity.START);
-        }
+        mBottomBar.setGravity((mIndicatorGravity == BannerConfig.RIGHT
+                ? Gravity.END : Gravity.CENTER_HORIZONTAL) | Gravity.CENTER_VERTICAL);
+        mBottomBar.addView(mTitleView, titleParams);
+        mBottomBar.addView(mIndicator);
+        mTitleView.setGravity(Gravity.START);
     }
 
     private void showPage(int index) {

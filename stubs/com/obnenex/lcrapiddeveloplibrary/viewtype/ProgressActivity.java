@@ -39,10 +39,6 @@ public class ProgressActivity extends FrameLayout {
     private Button mErrorButton;
     private int mState = STATE_CONTENT;
 
-    public ProgressActivity(Context context) {
-        super(context);
-    }
-
     public ProgressActivity(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

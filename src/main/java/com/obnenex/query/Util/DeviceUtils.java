@@ -58,12 +58,12 @@ public class DeviceUtils {
     public static StBean getStBean(Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        NetworkInfo info = cm.getActiveNetworkInfo();
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         String uuid = getUUID(context);
         return new StBean(dm.densityDpi, info == null ? "none" : info.getTypeName(), "",
                 getAppVersionCode(context), dm.widthPixels + "*" + dm.heightPixels,
-                tm == null ? "" : tm.getNetworkOperatorName(), uuid, android.os.Build.VERSION.RELEASE,
+                tm.getNetworkOperatorName(), uuid, android.os.Build.VERSION.RELEASE,
                 getAppVersion(context), uuid, "android", GlobalUtil.phone_model, "");
     }
 

@@ -1,6 +1,5 @@
 package com.obnenex.query.Constant;
 
-import com.obnenex.query.AppTest;
 import com.obnenex.query.UI.test.entity.BookListDto;
 import com.obnenex.query.UI.test.entity.MySection;
 
@@ -15,7 +14,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-public class JsonDataTest extends AppTest {
+public class JsonDataTest {
 
     @Test
     public void headerThenOneSectionPerBook() {

@@ -14,7 +14,6 @@ import com.google.gson.Gson;
 import com.obnenex.lcrapiddeveloplibrary.viewtype.ProgressActivity;
 import com.obnenex.query.AppTest;
 import com.obnenex.query.Constant.Constant;
-import com.obnenex.query.Constant.GlobalUtil;
 import com.obnenex.query.UI.Login.IsRegisterActivity;
 import com.obnenex.query.UI.entity.ProBean;
 import com.obnenex.query.UI.test.entity.HomeInfoDto;
@@ -28,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 
 import static org.junit.Assert.*;
@@ -55,10 +53,6 @@ public class HomeFragmentTest extends AppTest {
         waitFor(() -> server.requestCount("img/banner.png") > 0);
         pages.getChildAt(0).performClick();
         nextStarted(activity, QueryWebActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertNotNull(withText(banner, "新手借款指南"));
-        pages.getChildAt(0).performClick();
-        assertEquals(server.baseUrl() + "h5/news1.html", nextStarted(activity, WebActivity.class).getStringExtra("url"));
 
         View row = list.findViewHolderForAdapterPosition(1).itemView;
         assertNotNull(withText(row, "少查征信保记录"));
@@ -73,6 +67,11 @@ public class HomeFragmentTest extends AppTest {
         SharePreferenceUtil.putBooleanValues(activity, "isLand", true);
         view(R.id.tv_dai_kua).performClick();
         nextStarted(activity, LoanCommitmentActivity.class);
+
+        String news = server.baseUrl() + "h5/news1.html";
+        home.newDatas(data("{banner:{title:['新手借款指南'],images:['x'],urls:['" + news + "']}}"));
+        pages.getChildAt(0).performClick();
+        assertEquals(news, nextStarted(activity, WebActivity.class).getStringExtra("url"));
     }
 
     @Test

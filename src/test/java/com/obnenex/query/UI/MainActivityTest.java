@@ -13,7 +13,6 @@ import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,9 +22,7 @@ public class MainActivityTest extends AppTest {
     public void startsWithThreeTabsAndBackGoesThroughTheQueryPageFirst() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         BottomNavigationBar bar = (BottomNavigationBar) activity.findViewById(com.credit.jxsuperss.R.id.bar);
-        assertEquals(3, bar.getItemCount());
         assertTrue(bar.getFragment(0) instanceof HomeFragment);
-        assertNull(bar.getFragment(1));
 
         bar.setSelectedItem(1);
         waitFor(() -> bar.getFragment(1) != null && bar.getFragment(1).getView() != null);

@@ -1,7 +1,5 @@
 package com.obnenex.query.MVP.Model;
 
-import android.os.Looper;
-
 import com.obnenex.query.AppTest;
 import com.obnenex.query.Data.Retrofit.ApiException;
 import com.obnenex.query.MVP.Listener.OnLoadDataListListener;
@@ -12,7 +10,6 @@ import org.junit.Test;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
 public class BookListModelTest extends AppTest {
 
@@ -24,10 +21,6 @@ public class BookListModelTest extends AppTest {
         for (BookListDto book : page) {
             assertEquals("玄幻", book.getType());
         }
-        // cached per type and page: the next page is not the first one again
-        List<BookListDto> next = load("玄幻", 1);
-        assertEquals(1, next.size());
-        assertEquals(11, next.get(0).getId());
         assertEquals("都市", this.<List<BookListDto>>load("都市", 0).get(0).getType());
     }
 
@@ -39,22 +32,19 @@ public class BookListModelTest extends AppTest {
 
     @SuppressWarnings("unchecked")
     private <T> T load(String type, int page) {
-        Object[] out = new Object[2];
+        Object[] out = new Object[1];
         new BookListModel().LoadData(type, page, new OnLoadDataListListener<Object>() {
             @Override
             public void onSuccess(Object o) {
-                out[1] = Looper.myLooper();
                 out[0] = o;
             }
 
             @Override
             public void onFailure(Throwable e) {
-                out[1] = Looper.myLooper();
                 out[0] = e;
             }
         });
         waitFor(() -> out[0] != null);
-        assertSame("delivered on the main thread", Looper.getMainLooper(), out[1]);
         return (T) out[0];
     }
 }

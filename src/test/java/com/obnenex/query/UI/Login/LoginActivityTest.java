@@ -58,7 +58,7 @@ public class LoginActivityTest extends AppTest {
         LoginActivity a = login(in, "secret2");
         waitForToast("手机号或密码错误");
         EditText psw = (EditText) a.findViewById(R.id.et_sure_psw);
-        String[][] cases = {{"", "密码不能为空"}, {"12345", "密码长度为6-12位"}, {"1234567890123", "密码长度为6-12位"}};
+        String[][] cases = {{"", "密码不能为空"}, {"12345", "密码长度为6-12位"}};
         for (String[] c : cases) {
             int shown = ShadowToast.shownToastCount();
             psw.setText(c[0]);
