@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.obnenex.query.Constant.GlobalUtil;
 import com.obnenex.query.Data.HttpData.HttpData;
+import com.obnenex.query.MVP.Listener.OnLoadDataListListener;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -14,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import stubserver.AppServer;
 
@@ -63,6 +65,27 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Starts a model's load with a listener and waits for what it delivers: the data or the error.
+     */
+    @SuppressWarnings("unchecked")
+    protected static <T> T loaded(Consumer<OnLoadDataListListener<Object>> load) {
+        Object[] out = new Object[1];
+        load.accept(new OnLoadDataListListener<Object>() {
+            @Override
+            public void onSuccess(Object o) {
+                out[0] = o;
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+                out[0] = e;
+            }
+        });
+        waitFor(() -> out[0] != null);
+        return (T) out[0];
     }
 
     protected static Intent nextStarted(Activity activity, Class<?> expected) {

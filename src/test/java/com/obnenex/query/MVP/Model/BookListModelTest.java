@@ -2,7 +2,6 @@ package com.obnenex.query.MVP.Model;
 
 import com.obnenex.query.AppTest;
 import com.obnenex.query.Data.Retrofit.ApiException;
-import com.obnenex.query.MVP.Listener.OnLoadDataListListener;
 import com.obnenex.query.UI.test.entity.BookListDto;
 
 import org.junit.Test;
@@ -21,7 +20,7 @@ public class BookListModelTest extends AppTest {
         for (BookListDto book : page) {
             assertEquals("玄幻", book.getType());
         }
-        assertEquals("都市", this.<List<BookListDto>>load("都市", 0).get(0).getType());
+        assertEquals("都市", BookListModelTest.<List<BookListDto>>load("都市", 0).get(0).getType());
     }
 
     @Test
@@ -30,21 +29,7 @@ public class BookListModelTest extends AppTest {
         assertEquals("与服务端链接错误404", e.getMessage());
     }
 
-    @SuppressWarnings("unchecked")
-    private <T> T load(String type, int page) {
-        Object[] out = new Object[1];
-        new BookListModel().LoadData(type, page, new OnLoadDataListListener<Object>() {
-            @Override
-            public void onSuccess(Object o) {
-                out[0] = o;
-            }
-
-            @Override
-            public void onFailure(Throwable e) {
-                out[0] = e;
-            }
-        });
-        waitFor(() -> out[0] != null);
-        return (T) out[0];
+    private static <T> T load(String type, int page) {
+        return loaded(listener -> new BookListModel().LoadData(type, page, listener));
     }
 }

@@ -1,7 +1,6 @@
 package com.obnenex.query.MVP.Model;
 
 import com.obnenex.query.AppTest;
-import com.obnenex.query.MVP.Listener.OnLoadDataListListener;
 import com.obnenex.query.UI.test.entity.VideoListDto;
 
 import org.junit.Test;
@@ -27,21 +26,7 @@ public class VideoListModelTest extends AppTest {
         assertEquals("征信报告怎么看", second.get(0).getTitle());
     }
 
-    @SuppressWarnings("unchecked")
     private static List<VideoListDto> load() {
-        Object[] out = new Object[1];
-        new VideoListModel().LoadData(new OnLoadDataListListener<Object>() {
-            @Override
-            public void onSuccess(Object o) {
-                out[0] = o;
-            }
-
-            @Override
-            public void onFailure(Throwable e) {
-                out[0] = e;
-            }
-        });
-        waitFor(() -> out[0] != null);
-        return (List<VideoListDto>) out[0];
+        return loaded(listener -> new VideoListModel().LoadData(listener));
     }
 }
