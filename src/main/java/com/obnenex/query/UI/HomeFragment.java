@@ -204,7 +204,7 @@ public class HomeFragment extends Fragment implements HomeView {
         if (isCann != -1) {
             return;
         }
-        if (code > versionCode) {
+        if (code >= versionCode) {
             return;
         }
 
@@ -217,7 +217,7 @@ public class HomeFragment extends Fragment implements HomeView {
                     @Override
                     public void onClick(SweetAlertDialog sDialog) {
                         sDialog.dismiss();
-                        Uri uri = Uri.parse("http://downloads.example/apk/app-10000.apk");
+                        Uri uri = Uri.parse("https://downloads.example/apk/app-10000.apk");
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         if (intent.resolveActivity(getContext().getPackageManager()) != null) {
                             getContext().startActivity(intent);
@@ -409,13 +409,17 @@ public class HomeFragment extends Fragment implements HomeView {
                     mProBean.setUrl(url);
                     mProBean.setLogo(logo);
                     mProBean.setProductname(productName);
-                    mProBean.setAccrual(Double.valueOf(accrual));
-                    mProBean.setFasttime(fastTime);
-                    mProBean.setApplycon(applyCon);
-                    mProBean.setMeterial(meterial);
-                    mProBean.setProductmin(productMin);
-                    mProBean.setProductmax(productMax);
-                    mProBean.setId(Integer.valueOf(TextUtils.isEmpty(productId) ? "0" : productId));
+                    try {
+                        mProBean.setAccrual(Double.valueOf(accrual));
+                        mProBean.setFasttime(fastTime);
+                        mProBean.setApplycon(applyCon);
+                        mProBean.setMeterial(meterial);
+                        mProBean.setProductmin(productMin);
+                        mProBean.setProductmax(productMax);
+                        mProBean.setId(Integer.valueOf(TextUtils.isEmpty(productId) ? "0" : productId));
+                    } catch (NumberFormatException e) {
+                        return; // the page sent a rate or product id that is not a number
+                    }
                     Intent intent;
                     if (SharePreferenceUtil.getBooleanValues(getContext(), "isLand", false)) {
                         intent = new Intent(getActivity(), ProductDetailActivity.class);

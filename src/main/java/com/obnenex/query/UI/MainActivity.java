@@ -54,7 +54,7 @@ public class MainActivity extends BaseActivity {
         boolean res = false;
         QueryFragment temp = (QueryFragment) bar.getFragment(1);
 
-        if (temp != null) {
+        if (temp != null && keyCode == KeyEvent.KEYCODE_BACK) {
             res = temp.breakActivity();
         }
         if (!res) {

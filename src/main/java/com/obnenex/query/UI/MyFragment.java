@@ -126,7 +126,7 @@ public class MyFragment extends Fragment {
     private void initUpdataAPP() {
         int version = SharePreferenceUtil.getIntegerValues(getContext(), "version", -1);
         int versionCode = DeviceUtils.getAppVersionCode(getContext());
-        if (versionCode > version) {
+        if (versionCode >= version) {
             // 已是最新版本 不用更新
             return;
         }
@@ -138,7 +138,7 @@ public class MyFragment extends Fragment {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                         sweetAlertDialog.dismiss();
-                        Uri uri = Uri.parse("http://download.example/apk/app-10000.apk");
+                        Uri uri = Uri.parse("https://download.example/apk/app-10000.apk");
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         if (intent.resolveActivity(getContext().getPackageManager()) != null) {
                             getContext().startActivity(intent);

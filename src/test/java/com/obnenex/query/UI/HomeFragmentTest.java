@@ -93,6 +93,9 @@ public class HomeFragmentTest extends AppTest {
         SharePreferenceUtil.putBooleanValues(activity, "isLand", true);
         openProduct(js);
         assertNotNull(nextStarted(activity, ProductDetailActivity.class).getSerializableExtra("product"));
+        ((HomeFragment.AndroidClass) js).openUrl("u", "l", "极速贷", "", "1小时", "a,b", "c,d", "1000", "50000", "x");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         web.loadUrl("http://127.0.0.2:" + ad.split(":")[2]);
         openProduct(js);
@@ -100,21 +103,23 @@ public class HomeFragmentTest extends AppTest {
     }
 
     @Test
-    public void upgradeDialogWhenTheServerVersionIsNotBelowTheApps() {
+    public void upgradeDialogWhenTheServerVersionIsAboveTheApps() {
         start();
+        home.newDatas(data("{version:{version:1,isForce:'true'}}")); // the app's own version
         assertNull(ShadowDialog.getLatestDialog());
-        home.newDatas(data("{version:{version:1,isForce:'true'}}"));
+        home.newDatas(data("{version:{version:2,isForce:'true'}}"));
         SweetAlertDialog forced = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(forced.isShowing());
         assertNull(forced.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertFalse(shadowOf(forced).isCancelable());
+        assertEquals("https", MyFragmentTest.confirmedDownload(activity, forced).getScheme());
 
-        home.newDatas(data("{version:{version:2,isForce:'false'}}"));
+        home.newDatas(data("{version:{version:3,isForce:'false'}}"));
         SweetAlertDialog optional = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(shadowOf(optional).isCancelable());
         optional.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertFalse(optional.isShowing());
-        home.newDatas(data("{version:{version:2,isForce:'false'}}"));
+        home.newDatas(data("{version:{version:3,isForce:'false'}}"));
         assertSame(optional, ShadowDialog.getLatestDialog());
     }
 

@@ -33,6 +33,8 @@ public class MainActivityTest extends AppTest {
         page.pushEntryToHistory(GlobalUtil.H5_URL_QUERY);
         page.pushEntryToHistory(GlobalUtil.FIRSTHOST + "h5/news1.html");
 
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertEquals(0, page.getGoBackInvocations());
         pressBack(activity);
         assertEquals(1, page.getGoBackInvocations());
         assertFalse(activity.isFinishing());

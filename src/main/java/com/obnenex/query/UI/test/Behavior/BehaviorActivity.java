@@ -200,13 +200,14 @@ public class BehaviorActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // super.onCreate() comes first: it installs AppCompat's view factory the layout inflates with.
+        super.onCreate(savedInstanceState);
         // The status bar is set up before the layout is inflated.
         StatusBarColorUtil.setStatusBarFullTransparent(this);//设置全透明状态栏
 
         setContentView(R.layout.activity_behavior);
         // initView() must follow setContentView(), because the findViewById lookups only find
         // views once the layout is set.
-        super.onCreate(savedInstanceState);
         initView();
     }
 

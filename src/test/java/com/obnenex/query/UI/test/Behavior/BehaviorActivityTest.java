@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
+import android.support.v7.widget.AppCompatTextView;
 import android.widget.TextView;
 
 import com.credit.jxsuperss.R;
@@ -24,6 +25,7 @@ public class BehaviorActivityTest extends AppTest {
         BehaviorActivity a = Robolectric.buildActivity(BehaviorActivity.class).setup().get();
         AppBarLayout bar = (AppBarLayout) a.findViewById(R.id.AppFragment_AppBarLayout);
         TextView title = (TextView) a.findViewById(R.id.tv_title);
+        assertTrue(title instanceof AppCompatTextView);
         assertEquals(Color.TRANSPARENT, a.getWindow().getStatusBarColor());
         assertEquals("霸气", title.getText().toString());
         assertTrue(((TextView) a.findViewById(R.id.tv_content)).getText().toString().startsWith("三色霸气！"));
