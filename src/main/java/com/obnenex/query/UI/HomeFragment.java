@@ -524,6 +524,7 @@ public class HomeFragment extends Fragment implements HomeView {
             }
             mCustomView = view;
             mCustomViewCallback = callback;
+            ((ViewGroup) getActivity().getWindow().getDecorView()).addView(view);
             webView.setVisibility(View.GONE);
             // 切换横屏
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -536,6 +537,7 @@ public class HomeFragment extends Fragment implements HomeView {
                 return;
 
             mCustomView.setVisibility(View.GONE);
+            ((ViewGroup) mCustomView.getParent()).removeView(mCustomView);
             mCustomViewCallback.onCustomViewHidden();
             mCustomView = null;
 

@@ -74,14 +74,14 @@ public class LoanCommitmentActivity extends BaseActivity {
             FragmentManager fragmentManager = getFragmentManager();
             FragmentTransaction mFragmentTransaction = fragmentManager.beginTransaction();
             CommitmentFragment fragment = new CommitmentFragment();
-            mFragmentTransaction.add(R.id.fragment_context, fragment);
+            mFragmentTransaction.replace(R.id.fragment_context, fragment);
             mFragmentTransaction.commit();
             fragment.setData(new CommitmentBean().getInfo(next));
         } else {
             FragmentManager fragmentManager = getFragmentManager();
             FragmentTransaction mFragmentTransaction = fragmentManager.beginTransaction();
             Loan2Fragment fragment = new Loan2Fragment();
-            mFragmentTransaction.add(R.id.fragment_context, fragment);
+            mFragmentTransaction.replace(R.id.fragment_context, fragment);
             mFragmentTransaction.commit();
             fragment.setData(maxGrade);
         }
@@ -95,7 +95,7 @@ public class LoanCommitmentActivity extends BaseActivity {
             FragmentManager fragmentManager = getFragmentManager();
             FragmentTransaction mFragmentTransaction = fragmentManager.beginTransaction();
             CommitmentFragment fragment = new CommitmentFragment();
-            mFragmentTransaction.add(R.id.fragment_context, fragment);
+            mFragmentTransaction.replace(R.id.fragment_context, fragment);
             mFragmentTransaction.commit();
             fragment.setData(new CommitmentBean().getInfo(next));
         }

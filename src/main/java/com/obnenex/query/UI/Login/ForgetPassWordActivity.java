@@ -202,6 +202,8 @@ public class ForgetPassWordActivity extends BaseActivity implements RegisterView
     public void showProgress() {
         if (mProgressDialog == null) {
             mProgressDialog = ProgressDialog.show(mContext, null, null);
+        } else {
+            mProgressDialog.show();
         }
     }
 

@@ -150,6 +150,8 @@ public class IsRegisterActivity extends BaseActivity implements IsRegisterView {
     public void showProgress() {
         if (mProgressDialog == null) {
             mProgressDialog = ProgressDialog.show(mContext, null, null);
+        } else {
+            mProgressDialog.show();
         }
     }
 

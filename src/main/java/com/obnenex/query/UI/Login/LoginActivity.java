@@ -181,6 +181,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
     public void showProgress() {
         if (mProgressDialog == null) {
             mProgressDialog = ProgressDialog.show(mContext, null, null);
+        } else {
+            mProgressDialog.show();
         }
     }
 
