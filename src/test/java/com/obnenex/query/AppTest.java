@@ -1,9 +1,14 @@
 package com.obnenex.query;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Looper;
 
+import com.cazaea.sweetalert.SweetAlertDialog;
 import com.obnenex.query.Constant.GlobalUtil;
 import com.obnenex.query.Data.HttpData.HttpData;
 import com.obnenex.query.MVP.Listener.OnLoadDataListListener;
@@ -20,6 +25,7 @@ import java.util.function.Consumer;
 import stubserver.AppServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -92,6 +98,22 @@ public abstract class AppTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /**
+     * Confirms an upgrade dialog where only an https address has a viewer: the download it opens.
+     */
+    protected static Uri confirmedDownload(Activity activity, SweetAlertDialog dialog) {
+        ComponentName viewer = new ComponentName("viewer", "viewer.View");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("https");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(viewer);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(viewer, filter);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("no download opened", intent);
+        return intent.getData();
     }
 
     protected static void waitForToast(String text) {

@@ -112,7 +112,7 @@ public class HomeFragmentTest extends AppTest {
         assertTrue(forced.isShowing());
         assertNull(forced.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertFalse(shadowOf(forced).isCancelable());
-        assertEquals("https", MyFragmentTest.confirmedDownload(activity, forced).getScheme());
+        assertEquals("https", confirmedDownload(activity, forced).getScheme());
 
         home.newDatas(data("{version:{version:3,isForce:'false'}}"));
         SweetAlertDialog optional = (SweetAlertDialog) ShadowDialog.getLatestDialog();

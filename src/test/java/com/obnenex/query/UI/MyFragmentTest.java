@@ -1,12 +1,7 @@
 package com.obnenex.query.UI;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,9 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 public class MyFragmentTest extends AppTest {
 
@@ -52,22 +45,6 @@ public class MyFragmentTest extends AppTest {
         SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("升级提示", dialog.getTitleText());
         assertEquals("https", confirmedDownload(activity, dialog).getScheme());
-    }
-
-    /**
-     * Confirms an upgrade dialog where only an https address has a viewer: the download it opens.
-     */
-    static Uri confirmedDownload(Activity activity, SweetAlertDialog dialog) {
-        ComponentName viewer = new ComponentName("viewer", "viewer.View");
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("https");
-        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(viewer);
-        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(viewer, filter);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertNotNull("no download opened", intent);
-        return intent.getData();
     }
 
     @Test
