@@ -275,12 +275,12 @@ public class HomeFragment extends Fragment implements HomeView {
         webSetting.setAllowFileAccess(true);// 设置允许访问文件数据
         webSetting.setLoadWithOverviewMode(true);
         // 设置缓存模式：优先使用缓存
-        webSetting.setCacheMode(1);
+        webSetting.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         webSetting.setDomStorageEnabled(true);
         webSetting.setAppCacheEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //5.0以上开启混合模式加载
-            webSetting.setMixedContentMode(2);
+            webSetting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // 设置 应用保存在指定位置的路径缓存
         webSetting.setAppCachePath(Constant.WEB_BROWSER_CACHE_HTML);

@@ -15,7 +15,6 @@ import com.obnenex.query.MVP.Presenter.IsRegisterPresenter;
 import com.obnenex.query.MVP.View.IsRegisterView;
 import com.obnenex.query.UI.BaseActivity;
 import com.obnenex.query.UI.entity.BaseData;
-import com.obnenex.query.UI.entity.ProBean;
 import com.obnenex.query.Util.DeviceUtils;
 import com.obnenex.query.Util.SharePreferenceUtil;
 
@@ -94,7 +93,7 @@ public class IsRegisterActivity extends BaseActivity implements IsRegisterView {
                 logintent.putExtra("type", type);
                 logintent.putExtra("phone", phone);
                 // The product extra is copied through as is; it is null when the caller sent none.
-                bundle1.putSerializable("product", (ProBean) getIntent().getSerializableExtra("product"));
+                bundle1.putSerializable("product", getIntent().getSerializableExtra("product"));
                 logintent.putExtras(bundle1);
                 startActivity(logintent);
                 finish();
@@ -103,7 +102,7 @@ public class IsRegisterActivity extends BaseActivity implements IsRegisterView {
                 Bundle bundle = new Bundle();
                 registerIntent.putExtra("type", type);
                 registerIntent.putExtra("phone", phone);
-                bundle.putSerializable("product", (ProBean) getIntent().getSerializableExtra("product"));
+                bundle.putSerializable("product", getIntent().getSerializableExtra("product"));
                 registerIntent.putExtras(bundle);
                 startActivity(registerIntent);
                 finish();

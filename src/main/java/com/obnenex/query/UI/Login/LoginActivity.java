@@ -19,7 +19,6 @@ import com.obnenex.query.UI.LoanCommitmentActivity;
 import com.obnenex.query.UI.MainActivity;
 import com.obnenex.query.UI.ProductDetailActivity;
 import com.obnenex.query.UI.entity.LoginData;
-import com.obnenex.query.UI.entity.ProBean;
 import com.obnenex.query.Util.DeviceUtils;
 import com.obnenex.query.Util.SharePreferenceUtil;
 
@@ -129,7 +128,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 } else if ("3".equals(type)) {
                     Intent intent = new Intent(mContext, ProductDetailActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("product", (ProBean) getIntent().getSerializableExtra("product"));
+                    bundle.putSerializable("product", getIntent().getSerializableExtra("product"));
                     intent.putExtras(bundle);
                     startActivity(intent);
                 } else {

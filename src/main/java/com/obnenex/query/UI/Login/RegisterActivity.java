@@ -23,7 +23,6 @@ import com.obnenex.query.UI.MainActivity;
 import com.obnenex.query.UI.ProductDetailActivity;
 import com.obnenex.query.UI.entity.BaseData;
 import com.obnenex.query.UI.entity.LoginData;
-import com.obnenex.query.UI.entity.ProBean;
 import com.obnenex.query.UI.entity.RegisterData;
 import com.obnenex.query.Util.DeviceUtils;
 import com.obnenex.query.Util.LogUtil;
@@ -196,7 +195,7 @@ public class RegisterActivity extends BaseActivity implements LoginView,Register
                 Bundle bundle = new Bundle();
                 // The product extra is forwarded unchanged; if the caller did not supply it the
                 // detail page receives null.
-                bundle.putSerializable("product", (ProBean) getIntent().getSerializableExtra("product"));
+                bundle.putSerializable("product", getIntent().getSerializableExtra("product"));
                 intent.putExtras(bundle);
                 startActivity(intent);
             } else {
