@@ -15,7 +15,7 @@ import com.obnenex.query.Util.SharePreferenceUtil;
 public class Loan2Fragment extends Fragment {
 
     private int maxGrade = 0;
-    private TextView context;
+    private TextView tvContent;
     private TextView tvGOTO;
     LinearLayout llGOTO;
 
@@ -31,21 +31,21 @@ public class Loan2Fragment extends Fragment {
     }
 
     private void initView(View view) {
-        context = (TextView) view.findViewById(R.id.tv_content);
+        tvContent = (TextView) view.findViewById(R.id.tv_content);
         llGOTO = (LinearLayout) view.findViewById(R.id.ll_go_to);
         tvGOTO = (TextView) view.findViewById(R.id.tv_go_to);
 
-        int maxMoney = getMaoney();
+        int maxMoney = getMoney();
         String phone = SharePreferenceUtil.getStringValues(getActivity(), "phone");
         SharePreferenceUtil.putStringValues(getActivity(), "MyLines" + phone, maxMoney + "  ￥");
         boolean isShowAD = SharePreferenceUtil.getBooleanValues(getActivity(), "isShowAD", false);
         String adverUrl = SharePreferenceUtil.getStringValues(getActivity(), "adverUrl");
-        context.setText(maxMoney + "  ￥");
+        tvContent.setText(maxMoney + "  ￥");
         GotoShowAD(isShowAD, adverUrl);
 
     }
 
-    private int getMaoney() {
+    private int getMoney() {
         maxGrade += 50;
         if (maxGrade < 75) {
             return 5000;

@@ -40,14 +40,14 @@ public class LoanFragment extends Fragment {
         btnLastStep.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                netxtActicity();
+                nextActivity();
             }
         });
         initSelect();
     }
 
     //跳转
-    private void netxtActicity() {
+    private void nextActivity() {
         if (isShowAD) {
             Intent intent = new Intent(getActivity(), WebActivity.class);
             intent.putExtra("url", SharePreferenceUtil.getStringValues(getActivity(), "adverUrl"));
@@ -58,7 +58,7 @@ public class LoanFragment extends Fragment {
     }
 
     /**分数*/
-    private int getMaoney() {
+    private int getMoney() {
         maxGrade = maxGrade + 50;
         if (maxGrade < 75) { //档位1
             return 5000;
@@ -83,11 +83,11 @@ public class LoanFragment extends Fragment {
             btnLastStep.setText("完成");
         }
 
-        int maoney = getMaoney();
-        tvMoney.setText(maoney+ "    雪花银");
+        int money = getMoney();
+        tvMoney.setText(money+ "    雪花银");
 
         String phone = SharePreferenceUtil.getStringValues(getActivity(), "phone");
-        SharePreferenceUtil.putStringValues(getActivity(), "MyLines" + phone,maoney+ "  ￥");
+        SharePreferenceUtil.putStringValues(getActivity(), "MyLines" + phone,money+ "  ￥");
     }
 
     public void setData(int maxGrade) {

@@ -52,10 +52,10 @@ public class MainActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean res = false;
-        QueryFragment temp = (QueryFragment) bar.getFragment(1);
+        QueryFragment queryFragment = (QueryFragment) bar.getFragment(1);
 
-        if (temp != null && keyCode == KeyEvent.KEYCODE_BACK) {
-            res = temp.breakActivity();
+        if (queryFragment != null && keyCode == KeyEvent.KEYCODE_BACK) {
+            res = queryFragment.breakActivity();
         }
         if (!res) {
             return super.onKeyDown(keyCode, event);

@@ -15,7 +15,7 @@ import com.obnenex.query.Util.LogUtil;
 import com.obnenex.query.Util.SharePreferenceUtil;
 
 public class MyLinesActivity extends BaseActivity {
-    private TextView context;
+    private TextView tvContent;
     private Toolbar toolbar;
     private View llGOTO;
     private TextView tvGOTO;
@@ -39,16 +39,16 @@ public class MyLinesActivity extends BaseActivity {
 
 
     private void initView() {
-        context = ((TextView) findViewById(R.id.tv_content));
+        tvContent = ((TextView) findViewById(R.id.tv_content));
         llGOTO = findViewById(R.id.ll_go_to);
         tvGOTO = ((TextView) findViewById(R.id.tv_go_to));
         String phone = SharePreferenceUtil.getStringValues(this, "phone");
-        String maonry = SharePreferenceUtil.getStringValues(this, "MyLines" + phone);
+        String myLines = SharePreferenceUtil.getStringValues(this, "MyLines" + phone);
         boolean isShowAD = SharePreferenceUtil.getBooleanValues(this, "isShowAD", false);
         final String adverUrl = SharePreferenceUtil.getStringValues(this, "adverUrl");
 
-        if (TextUtils.isEmpty(maonry)) {//初值
-            context.setText(0 + " ￥");
+        if (TextUtils.isEmpty(myLines)) {//初值
+            tvContent.setText(0 + " ￥");
             tvGOTO.setText("去查询");
             llGOTO.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -65,7 +65,7 @@ public class MyLinesActivity extends BaseActivity {
                 }
             });
         } else {
-            context.setText(maonry);
+            tvContent.setText(myLines);
             GotoShowAD(isShowAD, adverUrl );
         }
     }

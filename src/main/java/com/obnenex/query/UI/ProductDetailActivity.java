@@ -94,22 +94,22 @@ public class ProductDetailActivity extends BaseActivity {
             tvTime.setText(proBean.getFasttime());//放款
 
 
-            String[] applacon = proBean.getApplycon().split(",");
-            if ( applacon!= null&& applacon.length>0) {
-                for (int i = 0; i < applacon.length; i++) {//循环去显示
+            String[] applyCon = proBean.getApplycon().split(",");
+            if ( applyCon!= null&& applyCon.length>0) {
+                for (int i = 0; i < applyCon.length; i++) {//循环去显示
                     View view1 = getLayoutInflater().inflate(R.layout.item_history_text_layout, null);
-                    TextView cintent = ((TextView) view1.findViewById(R.id.values));
-                    cintent.setText(applacon[i]);
+                    TextView content = ((TextView) view1.findViewById(R.id.values));
+                    content.setText(applyCon[i]);
                     llApplayCondition.addView(view1);
                 }
             }
 
             String[] meterial = proBean.getMeterial().split(",");
-            if ( applacon!= null&& meterial.length>0) {
+            if ( applyCon!= null&& meterial.length>0) {
                 for (int i = 0; i < meterial.length; i++) {//循环去显示
                     View view1 = getLayoutInflater().inflate(R.layout.item_history_text_layout, null);
-                    TextView cintent = ((TextView) view1.findViewById(R.id.values));
-                    cintent.setText(meterial[i]);
+                    TextView content = ((TextView) view1.findViewById(R.id.values));
+                    content.setText(meterial[i]);
                     llApplayInformation.addView(view1);
                 }
             }
@@ -128,13 +128,13 @@ public class ProductDetailActivity extends BaseActivity {
                 intent.putExtra("url",proBean.getUrl());
 
                 startActivity(intent);
-                getIsShowAD();//记录点击事件
+                postClickRecord();//记录点击事件
                 finish();
                 break;
         }
     }
 
-    private void getIsShowAD() {
+    private void postClickRecord() {
         //post方法提交表单
         OkHttpClient client = new OkHttpClient();
         //构建FormBody，传入要提交的参数

@@ -7,8 +7,8 @@ import com.obnenex.query.UI.test.entity.HttpResult;
  */
 public class ApiException extends RuntimeException {
 
-    public ApiException(HttpResult ed) {
-        this(getApiExceptionMessage(ed));
+    public ApiException(HttpResult result) {
+        this(getApiExceptionMessage(result));
     }
 
     public ApiException(String detailMessage) {
@@ -20,10 +20,10 @@ public class ApiException extends RuntimeException {
      *
      * @return
      */
-    private static String getApiExceptionMessage(HttpResult ed) {
+    private static String getApiExceptionMessage(HttpResult result) {
         // The code is appended with no separator, e.g. code 500 gives the message ending in
         // "错误500".
-        int code = ed.getCode();
+        int code = result.getCode();
         return "与服务端链接错误" + code;
     }
 }

@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class HomeAdapter extends BaseQuickAdapter<HomeInfoDto.Skills> {
 
-    int[] pic = new int[]{11623, 15322, 14307, 19190, 13806};
+    int[] readCounts = new int[]{11623, 15322, 14307, 19190, 13806};
 
     public HomeAdapter(int layoutResId, List<HomeInfoDto.Skills> data) {
         super(layoutResId, data);
@@ -34,11 +34,11 @@ public class HomeAdapter extends BaseQuickAdapter<HomeInfoDto.Skills> {
                 .crossFade()
                 .into((ImageView) holder.getView(R.id.iv_pic));
 
-        // Position modulo 5 picks a fixed count from pic, so counts repeat every five rows; e.g.
-        // position 7 gives index 2 and shows 14307.
+        // Position modulo 5 picks a fixed count from readCounts, so counts repeat every five rows;
+        // e.g. position 7 gives index 2 and shows 14307.
         int index = holder.getLayoutPosition() % 5;
         holder.setText(R.id.tv_content, item.getTitle());
-        holder.setText(R.id.tv_time, pic[index] + "人已阅读");
+        holder.setText(R.id.tv_time, readCounts[index] + "人已阅读");
         holder.setOnClickListener(R.id.ll_item, new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -24,7 +24,7 @@ import com.obnenex.query.Util.SharePreferenceUtil;
  */
 public class IsRegisterActivity extends BaseActivity implements IsRegisterView {
 
-    private IsRegisterPresenter loginManagerPresenter;
+    private IsRegisterPresenter isRegisterPresenter;
     ImageButton leftBack;
     EditText etPhone;
     TextView tvLogin;
@@ -47,7 +47,7 @@ public class IsRegisterActivity extends BaseActivity implements IsRegisterView {
 
     @Override
     protected void findViewById() {
-        loginManagerPresenter = new IsRegisterPresenter(this);
+        isRegisterPresenter = new IsRegisterPresenter(this);
 
     }
 
@@ -179,6 +179,6 @@ public class IsRegisterActivity extends BaseActivity implements IsRegisterView {
         // Stored in the field because isRegister forwards this number once the reply arrives.
         this.phone = phone;
         SharePreferenceUtil.putStringValues(mContext, "phone", phone);
-        loginManagerPresenter.findUser(phone);
+        isRegisterPresenter.findUser(phone);
     }
 }
