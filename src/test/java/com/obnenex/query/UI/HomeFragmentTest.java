@@ -86,19 +86,18 @@ public class HomeFragmentTest extends AppTest {
         assertEquals(ad, web.getUrl());
         Object js = shadowOf((android.webkit.WebView) web.getView()).getJavascriptInterface("webReturn");
 
-        openProduct(js);
+        openProduct(js, "0.05", "7");
         Intent intent = nextStarted(activity, IsRegisterActivity.class);
         assertEquals("3", intent.getStringExtra("type"));
         assertEquals("极速贷", ((ProBean) intent.getSerializableExtra("product")).getProductname());
         SharePreferenceUtil.putBooleanValues(activity, "isLand", true);
-        openProduct(js);
+        openProduct(js, "0.05", "7");
         assertNotNull(nextStarted(activity, ProductDetailActivity.class).getSerializableExtra("product"));
-        ((HomeFragment.AndroidClass) js).openUrl("u", "l", "极速贷", "", "1小时", "a,b", "c,d", "1000", "50000", "x");
-        shadowOf(Looper.getMainLooper()).idle();
+        openProduct(js, "", "x");
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         web.loadUrl("http://127.0.0.2:" + ad.split(":")[2]);
-        openProduct(js);
+        openProduct(js, "0.05", "7");
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
@@ -142,8 +141,8 @@ public class HomeFragmentTest extends AppTest {
         waitFor(progress::isError);
     }
 
-    private static void openProduct(Object js) {
-        ((HomeFragment.AndroidClass) js).openUrl("u", "l", "极速贷", "0.05", "1小时", "a,b", "c,d", "1000", "50000", "7");
+    private static void openProduct(Object js, String accrual, String productId) {
+        ((HomeFragment.AndroidClass) js).openUrl("u", "l", "极速贷", accrual, "1小时", "a,b", "c,d", "1000", "50000", productId);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
